@@ -15,7 +15,7 @@ public class SidekickStats {
             SidekickStat stat = SidekickStat.findById(id);
             System.out.println(id + " (" + stat + ")");
             stat.splitAbilityDesc.forEach(row -> System.out.println("  | " + row));
-            System.out.println("  default 6x12: " + new TreeMap<>(stat.defaultStats) + ", global rating " + stat.globalRaating());
+            System.out.println("  default 6x12: " + new TreeMap<>(stat.defaultStats) + ", global rating " + stat.globalRating());
             System.out.println("  on " + args[0] + "x" + args[1] + ": " + new TreeMap<>(SidekickStat.findById(id, level)));
         }
     }

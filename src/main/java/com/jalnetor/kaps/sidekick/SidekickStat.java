@@ -93,9 +93,9 @@ public enum SidekickStat {
                 }));
 
         // The four default stats must sum to between 7.5 and 12.5.
-        if (globalRaating() < 0 || MAX_GRADE < globalRaating())
+        if (globalRating() < 0 || MAX_GRADE < globalRating())
             throw new IllegalArgumentException(String.format("Stats too %s for %s (%f / %d)",
-                    globalRaating() < 0 ? "low" : "high", sdk, globalRaating(), MAX_GRADE));
+                    globalRating() < 0 ? "low" : "high", sdk, globalRating(), MAX_GRADE));
     }
 
     SidekickStat(SidekickId sdk, Precision precision, String ability, int maxRange) {
@@ -136,7 +136,7 @@ public enum SidekickStat {
         return getStatValue(stat, level.grid.getWidth(), level.grid.getHeight());
     }
 
-    public double globalRaating() {
+    public double globalRating() {
         return defaultStats.values().stream().mapToDouble(g -> g).sum() - 7.5;
     }
 }

@@ -38,9 +38,9 @@ class SidekickStatTest {
 
     @Test
     void globalRatingIsTheSumLess7Point5() {
-        assertEquals(2.5, SidekickStat.SHFL.globalRaating()); // 0 + 5 + 0 + 5
+        assertEquals(2.5, SidekickStat.SHFL.globalRating()); // 0 + 5 + 0 + 5
         for (SidekickStat s : SidekickStat.values())
-            assertTrue(0 <= s.globalRaating() && s.globalRaating() <= SidekickStat.MAX_GRADE, s.name());
+            assertTrue(0 <= s.globalRating() && s.globalRating() <= SidekickStat.MAX_GRADE, s.name());
     }
 
     @Test
