@@ -74,14 +74,14 @@ public enum SidekickStat {
         addLineToDescription(sb);
 
         stats.put(Stat.DAMAGE, (w, h) ->
-                (double) (sdk.damage == 0 ? 0 : (sdk.damage * 2 - 1 + (maxRange.apply(w, h) >= 5 ? 1 : maxRange.apply(w, h) > 1 ? 0.5 : 0))));
+                sdk.damage == 0 ? 0 : sdk.damage * 2 - 1 + (maxRange.apply(w, h) >= 5 ? 1 : maxRange.apply(w, h) > 1 ? 0.5 : 0));
         // The range is capped at 10 and halved, so it stays within 0 to 5. SHFL on the default
         // grid gives 6*12 = 72, which becomes 5.
         stats.put(Stat.RANGE, (w, h) -> ((double) Math.min(maxRange.apply(w, h), 10)) / 2);
         stats.put(Stat.PRECISION, (w, h) -> precision.value);
         // For passive sidekicks, mana 5 or less gives 5 and mana 10 gives 2.5. Otherwise mana 5
         // gives 5.5 - 2/2 = 4.5.
-        stats.put(Stat.SPEED, (w, h) -> sdk.passive ? (15 - Math.max(sdk.mana, 5)) / (double) 2 : 0.5 + 5 - (double) (sdk.mana * 2 / 5) / 2);
+        stats.put(Stat.SPEED, (w, h) -> sdk.passive ? (15 - Math.max(sdk.mana, 5)) / 2.0 : 0.5 + 5 - (double) (sdk.mana * 2 / 5) / 2);
 
         // Defaults use the 6x12 grid. Any stat outside 0 to MAX_GRADE makes enum initialization
         // fail.
