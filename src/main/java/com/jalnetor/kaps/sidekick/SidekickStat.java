@@ -103,7 +103,7 @@ public enum SidekickStat {
     }
 
     private void addLineToDescription(StringBuilder sb) {
-        // This needs a non-empty builder. Line 69 always prepends a space, so the first character
+        // This needs a non-empty builder. The constructor always prepends a space, so the first character
         // is dropped here.
         splitAbilityDesc.add(sb.substring(1, sb.length())); // strip leading whitespace
         sb.setLength(0);
